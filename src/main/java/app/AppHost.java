@@ -1,0 +1,6 @@
+package app;
+
+public final class AppHost
+{
+    Navigator navigator;
+}
