@@ -99,7 +99,10 @@ final class Phone
                 done.countDown();
             }
         });
-        done.await(5, TimeUnit.SECONDS);
+        if(!done.await(5, TimeUnit.SECONDS))
+        {
+            throw new AssertionError("the phone stopped handling events");
+        }
         display().serviceRepaints();
     }
 
