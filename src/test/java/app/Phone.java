@@ -2,7 +2,11 @@ package app;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +29,7 @@ final class Phone
     static
     {
         final PrintStream console = System.out;
-        System.setOut(new PrintStream(new java.io.OutputStream()
+        System.setOut(new PrintStream(new OutputStream()
         {
             public void write(int b)
             {
@@ -57,7 +61,7 @@ final class Phone
             int eq = setting.indexOf('=');
             System.setProperty(setting.substring(0, eq), setting.substring(eq + 1));
         }
-        java.util.List<String> emulator = new java.util.ArrayList<String>();
+        List<String> emulator = new ArrayList<String>();
         emulator.add("--resizableDevice");
         emulator.add("176");
         emulator.add("220");
@@ -137,7 +141,7 @@ final class Phone
     }
 
     /** The colour of the art in the jar at its centre. */
-    static int art(String name) throws java.io.IOException
+    static int art(String name) throws IOException
     {
         Image image = Image.createImage(name);
         int[] rgb = new int[1];
@@ -146,7 +150,7 @@ final class Phone
     }
 
     /** The slide shown, read in the middle of the screen; -1 when none matches. */
-    static int slide() throws java.io.IOException
+    static int slide() throws IOException
     {
         Canvas canvas = (Canvas) current();
         int shown = screen(canvas.getWidth() / 2, canvas.getHeight() / 2);
