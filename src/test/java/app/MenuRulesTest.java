@@ -23,18 +23,18 @@ public class MenuRulesTest
     {
         for(String ads : new String[] {"true", "false"})
         {
-            assertEquals(Arrays.asList("Previous Image", "Slide Show", "Next Image", "Free App", "Buy App", "About", "Help", "Exit"), actions(ads, "true", "true", 8));
-            assertEquals(Arrays.asList("Previous Image", "Slide Show", "Next Image", "Free App", "About", "Help", "Exit"), actions(ads, "true", "false", 7));
-            assertEquals(Arrays.asList("Previous Image", "Slide Show", "Next Image", "Buy App", "About", "Help", "Exit"), actions(ads, "false", "true", 7));
-            assertEquals(Arrays.asList("Previous Image", "Slide Show", "Next Image", "About", "Help", "Exit"), actions(ads, "false", "false", 6));
+            assertMenu(ads, "true", "true", "Previous Image", "Slide Show", "Next Image", "Free App", "Buy App", "About", "Help", "Exit");
+            assertMenu(ads, "true", "false", "Previous Image", "Slide Show", "Next Image", "Free App", "About", "Help", "Exit");
+            assertMenu(ads, "false", "true", "Previous Image", "Slide Show", "Next Image", "Buy App", "About", "Help", "Exit");
+            assertMenu(ads, "false", "false", "Previous Image", "Slide Show", "Next Image", "About", "Help", "Exit");
         }
     }
 
-    /** Picks each of the first count items by key on a newly started app and names what it did. */
-    private static List<String> actions(String ads, String freeApp, String buy, int count) throws Exception
+    /** Picks each item by key on a newly started app and checks what it did, in the menu's order. */
+    private static void assertMenu(String ads, String freeApp, String buy, String... expected) throws Exception
     {
         List<String> actions = new ArrayList<String>();
-        for(int item = 0; item < count; item++)
+        for(int item = 0; item < expected.length; item++)
         {
             Phone.start("unnamed.ads=" + ads, "unnamed.freeApp=" + freeApp, "unnamed.buy=" + buy);
             // With ads the top banner has the focus at start, without them Previous Image
@@ -45,17 +45,13 @@ public class MenuRulesTest
             Phone.keys(KEY_5);
             actions.add(action("true".equals(ads) ? 46 : 16));
         }
-        return actions;
+        assertEquals(Arrays.asList(expected), actions);
     }
 
     private static String action(int speedIconY) throws Exception
     {
         Displayable shown = Phone.current();
-        if(shown instanceof Alert)
-        {
-            return shown.getTitle();
-        }
-        if(shown instanceof Form)
+        if(shown instanceof Alert || shown instanceof Form)
         {
             return shown.getTitle();
         }
