@@ -944,23 +944,23 @@ public final class SlideShowCanvas extends Canvas
         this.host.navigator.showAlert(alert);
     }
 
-    private void previousImage() 
+    private void nextImage() 
     {    
         this.imgIndex++;
         if (this.imgIndex > imageCount-1) 
         {    
             this.imgIndex=0;
-            System.out.println("---previous---"+imgIndex);
+            System.out.println("---next image----"+imgIndex);
         }    
     }
 
-    private void nextImage() 
+    private void previousImage() 
     {    
         this.imgIndex--;
         if (this.imgIndex < 0) 
         {    
             this.imgIndex=imageCount-1;
-            System.out.println("---next image----"+imgIndex);
+            System.out.println("---previous---"+imgIndex);
         }    
     }
 
@@ -1362,6 +1362,7 @@ public final void pointerReleased(int x, int y)
         this.touchX = x;
         this.touchY = y;
         this.releaseX =x;
+        boolean slideShowWasActive = this.slideShowActive;
       
         if(slideShowActive) 
         {
@@ -1375,6 +1376,7 @@ public final void pointerReleased(int x, int y)
                     if(this.normalSpeed) 
                     {    
                         this.normalSpeed=false;
+                        stopTimer();
                         if(timer==null) 
                         {
                             timer = new Timer();
@@ -1387,7 +1389,8 @@ public final void pointerReleased(int x, int y)
                     {
                         this.normalSpeed=true;
                         stopTimer();
-                        startTimer();
+                        timer = new Timer();
+                        timer.schedule(new SlideTask(this), 2000, 2000);
                         
                         this.speedMs=2000;
                     }
@@ -1404,6 +1407,8 @@ public final void pointerReleased(int x, int y)
                     {    
                         this.normalSpeed=false;
                         
+                        stopTimer();
+                        timer = new Timer();
                         timer.schedule(new SlideTask(this),500, 500);
                         this.speedMs=500;
                         System.out.println("Inside 500,500");
@@ -1506,7 +1511,8 @@ public final void pointerReleased(int x, int y)
         if(pressX >releaseX+50)
             nextImage();
         
-              if(DeviceInfo.isAdsEnabled()) 
+              // In the slide show the ad tap was handled above
+              if(DeviceInfo.isAdsEnabled() && !slideShowWasActive) 
               {
                 if(this.touchX >0 && this.touchX <(this.getWidth()) && this.touchY>0 &&this.touchY <DeviceInfo.getTopAdHeight())         
                 {

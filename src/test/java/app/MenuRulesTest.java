@@ -69,7 +69,7 @@ public class MenuRulesTest
         {
             return "Slide Show";
         }
-        return Phone.slide() == 1 ? "Previous Image" : Phone.slide() == 9 ? "Next Image" : "nothing";
+        return Phone.slide() == 9 ? "Previous Image" : Phone.slide() == 1 ? "Next Image" : "nothing";
     }
 
     @Test

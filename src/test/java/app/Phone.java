@@ -174,6 +174,23 @@ final class Phone
         return slide() == i;
     }
 
+    /** How many times the slide shown changes in the next millis milliseconds. */
+    static int changes(long millis) throws Exception
+    {
+        int changes = 0;
+        int shown = slide();
+        for(long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20))
+        {
+            int now = slide();
+            if(now >= 0 && now != shown)
+            {
+                changes++;
+                shown = now;
+            }
+        }
+        return changes;
+    }
+
     static String printed()
     {
         synchronized(printed)

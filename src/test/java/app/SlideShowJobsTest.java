@@ -24,7 +24,7 @@ public class SlideShowJobsTest
 {
     // Centres of the menu icons: top row under the top banner, bottom row over the bottom banner
     static final int TOP_Y = 48, BOTTOM_Y = 172;
-    static final int PREVIOUS_X = 16, NEXT_X = 160, FREE_X = 16, BUY_X = 49, EXIT_X = 148;
+    static final int PREVIOUS_X = 16, SLIDE_SHOW_X = 88, NEXT_X = 160, FREE_X = 16, BUY_X = 49, EXIT_X = 148;
     static final int KEY_2 = 50, KEY_4 = 52, KEY_5 = 53, KEY_6 = 54, KEY_8 = 56, RIGHT_SOFT = -7;
 
     @Test
@@ -41,18 +41,18 @@ public class SlideShowJobsTest
     public void previousAndNextWrapByKeyTapAndSwipe() throws Exception
     {
         Phone.start();
-        Phone.keys(KEY_6, KEY_6, KEY_6);
+        Phone.keys(KEY_6, KEY_5);
+        assertEquals(9, Phone.slide());
+        Phone.keys(KEY_6, KEY_6);
         assertEquals(Phone.art("/rightArrow.png"), Phone.screen(NEXT_X, TOP_Y));
         Phone.keys(KEY_5);
-        assertEquals(9, Phone.slide());
-        Phone.keys(KEY_4, KEY_4, KEY_5);
         assertEquals(0, Phone.slide());
         Phone.tap(NEXT_X, TOP_Y);
-        assertTrue(Phone.waitForSlide(9));
+        assertTrue(Phone.waitForSlide(1));
         Phone.tap(PREVIOUS_X, TOP_Y);
         assertTrue(Phone.waitForSlide(0));
         Phone.drag(150, 110, 40, 110);
-        assertTrue(Phone.waitForSlide(9));
+        assertTrue(Phone.waitForSlide(1));
         Phone.drag(40, 110, 150, 110);
         assertTrue(Phone.waitForSlide(0));
     }
@@ -61,7 +61,7 @@ public class SlideShowJobsTest
     public void slideShowAdvancesEachTickWrapsAndStopsOnTheRightSoftKey() throws Exception
     {
         Phone.start();
-        Phone.keys(KEY_6, KEY_6, KEY_6, KEY_5, KEY_4, KEY_5);
+        Phone.keys(KEY_6, KEY_5, KEY_6, KEY_5);
         assertEquals(Phone.art("/speed2.png"), Phone.screen(PREVIOUS_X + 7, TOP_Y));
         assertTrue(Phone.waitForSlide(0));
         assertTrue(Phone.waitForSlide(1));
@@ -70,6 +70,22 @@ public class SlideShowJobsTest
         int shown = Phone.slide();
         Thread.sleep(1500);
         assertEquals(shown, Phone.slide());
+    }
+
+    @Test
+    public void speedIconSetsTwoSecondsOnItsSecondTapWithAdsAndHalfASecondWithout() throws Exception
+    {
+        Phone.start();
+        Phone.tap(SLIDE_SHOW_X, TOP_Y);
+        Phone.tap(PREVIOUS_X + 7, TOP_Y);
+        Phone.tap(PREVIOUS_X + 7, TOP_Y);
+        int changes = Phone.changes(4500);
+        assertTrue(changes >= 1 && changes <= 2);
+        Phone.start("unnamed.ads=false");
+        Phone.keys(KEY_6, KEY_5);
+        Phone.tap(PREVIOUS_X + 4, 24);
+        changes = Phone.changes(3000);
+        assertTrue(changes >= 5 && changes <= 7);
     }
 
     @Test
@@ -103,7 +119,7 @@ public class SlideShowJobsTest
         Phone.display().commandAction(new Command("Back", Command.BACK, 1), about);
         Phone.settle();
         assertTrue(Phone.current() instanceof SlideShowCanvas);
-        assertEquals(1, Phone.slide());
+        assertEquals(9, Phone.slide());
     }
 
     @Test
@@ -152,6 +168,9 @@ public class SlideShowJobsTest
         Phone.tap(88, 210);
         assertEquals(2, Phone.printed().split("open bottom ad").length - 1);
         assertEquals(0, Phone.slide());
+        Phone.tap(SLIDE_SHOW_X, TOP_Y);
+        Phone.tap(88, 210);
+        assertEquals(3, Phone.printed().split("open bottom ad").length - 1);
     }
 
     @Test
