@@ -57,7 +57,6 @@ public final class SlideShowCanvas extends Canvas
                         topAdEnabled=false;
                         bottomAdEnabled=true;
                         String[] opts1={"Previous Image","Slide Show","Next Image","Buy App","About","Help","Exit"};
-                        menuItems=new String[opts1.length];
                         menuItems=opts1;
                         this.optionNames=opts1;
                         this.menuIcons=new Image[menuItems.length];
@@ -80,7 +79,6 @@ public final class SlideShowCanvas extends Canvas
                         topAdEnabled=false;
                         bottomAdEnabled=false;
                         String[] opts5={"Previous Image","Slide Show","Next Image","About","Help","Exit"};
-                        menuItems=new String[opts5.length];
                         menuItems=opts5;
                         this.optionNames=opts5;
                         this.bottomIcons=new Image[3];
@@ -104,7 +102,6 @@ public final class SlideShowCanvas extends Canvas
                         topAdEnabled=true;
                         bottomAdEnabled=true;
                         String[] opts3={"Previous Image","Slide Show","Next Image",DeviceInfo.getFreeAppLabel(),"Buy App","About","Help","Exit"};
-                        menuItems=new String[opts3.length];
                         menuItems=opts3;
                         this.optionNames=opts3;
                         this.bottomIcons=new Image[5];
@@ -129,7 +126,6 @@ public final class SlideShowCanvas extends Canvas
                         topAdEnabled=true;
                         bottomAdEnabled=false;
                         String[] opts7={"Previous Image","Slide Show","Next Image",DeviceInfo.getFreeAppLabel(),"About","Help","Exit"};
-                        menuItems=new String[opts7.length];
                         menuItems=opts7;
                         this.optionNames=opts7;
                         this.bottomIcons=new Image[4];
@@ -158,7 +154,6 @@ public final class SlideShowCanvas extends Canvas
                         topAdEnabled=false;
                         bottomAdEnabled=true;
                         String[] opts11={"Previous Image","Slide Show","Next Image","Buy App","About","Help","Exit"};
-                        menuItems= new String[opts11.length];
                         menuItems=opts11;
                         this.optionNames=opts11;
                         this.bottomIcons= new Image[4];
@@ -181,7 +176,6 @@ public final class SlideShowCanvas extends Canvas
                         topAdEnabled=false;
                         bottomAdEnabled=false;
                         String[] opts13={"Previous Image","Slide Show","Next Image","About","Help","Exit"};
-                        menuItems= new String[opts13.length];
                         menuItems=opts13;
                         this.optionNames=opts13;
                         this.bottomIcons= new Image[3];
@@ -204,7 +198,6 @@ public final class SlideShowCanvas extends Canvas
                         topAdEnabled=true;
                         bottomAdEnabled=true;
                         String[] opts17={"Previous Image","Slide Show","Next Image",DeviceInfo.getFreeAppLabel(),"Buy App","About","Help","Exit"};
-                        menuItems=new String[opts17.length];
                         menuItems=opts17;
                         this.optionNames=opts17;
                         this.bottomIcons=new Image[5];
@@ -229,7 +222,6 @@ public final class SlideShowCanvas extends Canvas
                         topAdEnabled=true;
                         bottomAdEnabled=false;
                         String[] opts19={"Previous Image","Slide Show","Next Image",DeviceInfo.getFreeAppLabel(),"About","Help","Exit"};
-                        menuItems=new String[opts19.length];
                         menuItems=opts19;
                         this.optionNames=opts19;
                         this.bottomIcons=new Image[4];
@@ -273,7 +265,6 @@ public final class SlideShowCanvas extends Canvas
     }
     public SlideShowCanvas(startMiddlet startMidlet,AppHost appHost) 
     {
-        String[] defaultOptions={"About","Automatic"};
         this.width=this.getWidth();
         this.midlet = startMidlet;
         this.setFullScreenMode(true);
