@@ -56,9 +56,9 @@ public final class SlideShowCanvas extends Canvas
                     {
                         topAdEnabled=false;
                         bottomAdEnabled=true;
-                        String[] opts1={"Previous Image","Slide Show","Next Image","Buy App","About","Help","Exit"};
-                        menuItems=opts1;
-                        this.optionNames=opts1;
+                        String[] options={"Previous Image","Slide Show","Next Image","Buy App","About","Help","Exit"};
+                        menuItems=options;
+                        this.optionNames=options;
                         this.menuIcons=new Image[menuItems.length];
                         this.bottomIcons=new Image[4];
                         this.bottomIcons[0]=this.menuBanners[1];
@@ -78,9 +78,9 @@ public final class SlideShowCanvas extends Canvas
                     {
                         topAdEnabled=false;
                         bottomAdEnabled=false;
-                        String[] opts5={"Previous Image","Slide Show","Next Image","About","Help","Exit"};
-                        menuItems=opts5;
-                        this.optionNames=opts5;
+                        String[] options={"Previous Image","Slide Show","Next Image","About","Help","Exit"};
+                        menuItems=options;
+                        this.optionNames=options;
                         this.bottomIcons=new Image[3];
                         this.bottomIcons[0]=this.menuBanners[2];
                         this.bottomIcons[1]=this.menuBanners[3];
@@ -101,9 +101,9 @@ public final class SlideShowCanvas extends Canvas
                     {
                         topAdEnabled=true;
                         bottomAdEnabled=true;
-                        String[] opts3={"Previous Image","Slide Show","Next Image",DeviceInfo.getFreeAppLabel(),"Buy App","About","Help","Exit"};
-                        menuItems=opts3;
-                        this.optionNames=opts3;
+                        String[] options={"Previous Image","Slide Show","Next Image",DeviceInfo.getFreeAppLabel(),"Buy App","About","Help","Exit"};
+                        menuItems=options;
+                        this.optionNames=options;
                         this.bottomIcons=new Image[5];
                         this.bottomIcons[0]=this.menuBanners[0];
                         this.bottomIcons[1]=this.menuBanners[1];
@@ -125,9 +125,9 @@ public final class SlideShowCanvas extends Canvas
                     {
                         topAdEnabled=true;
                         bottomAdEnabled=false;
-                        String[] opts7={"Previous Image","Slide Show","Next Image",DeviceInfo.getFreeAppLabel(),"About","Help","Exit"};
-                        menuItems=opts7;
-                        this.optionNames=opts7;
+                        String[] options={"Previous Image","Slide Show","Next Image",DeviceInfo.getFreeAppLabel(),"About","Help","Exit"};
+                        menuItems=options;
+                        this.optionNames=options;
                         this.bottomIcons=new Image[4];
                         this.bottomIcons[0]=this.menuBanners[0];
                         this.bottomIcons[1]=this.menuBanners[2];
@@ -153,9 +153,9 @@ public final class SlideShowCanvas extends Canvas
                     {
                         topAdEnabled=false;
                         bottomAdEnabled=true;
-                        String[] opts11={"Previous Image","Slide Show","Next Image","Buy App","About","Help","Exit"};
-                        menuItems=opts11;
-                        this.optionNames=opts11;
+                        String[] options={"Previous Image","Slide Show","Next Image","Buy App","About","Help","Exit"};
+                        menuItems=options;
+                        this.optionNames=options;
                         this.bottomIcons= new Image[4];
                         this.bottomIcons[0]=this.menuBanners[1];
                         this.bottomIcons[1]=this.menuBanners[2];
@@ -175,9 +175,9 @@ public final class SlideShowCanvas extends Canvas
                     {
                         topAdEnabled=false;
                         bottomAdEnabled=false;
-                        String[] opts13={"Previous Image","Slide Show","Next Image","About","Help","Exit"};
-                        menuItems=opts13;
-                        this.optionNames=opts13;
+                        String[] options={"Previous Image","Slide Show","Next Image","About","Help","Exit"};
+                        menuItems=options;
+                        this.optionNames=options;
                         this.bottomIcons= new Image[3];
                         this.bottomIcons[0]=this.menuBanners[2];
                         this.bottomIcons[1]=this.menuBanners[3];
@@ -197,9 +197,9 @@ public final class SlideShowCanvas extends Canvas
                     {
                         topAdEnabled=true;
                         bottomAdEnabled=true;
-                        String[] opts17={"Previous Image","Slide Show","Next Image",DeviceInfo.getFreeAppLabel(),"Buy App","About","Help","Exit"};
-                        menuItems=opts17;
-                        this.optionNames=opts17;
+                        String[] options={"Previous Image","Slide Show","Next Image",DeviceInfo.getFreeAppLabel(),"Buy App","About","Help","Exit"};
+                        menuItems=options;
+                        this.optionNames=options;
                         this.bottomIcons=new Image[5];
                         this.bottomIcons[0]=this.menuBanners[0];
                         this.bottomIcons[1]=this.menuBanners[1];
@@ -221,9 +221,9 @@ public final class SlideShowCanvas extends Canvas
                     {
                         topAdEnabled=true;
                         bottomAdEnabled=false;
-                        String[] opts19={"Previous Image","Slide Show","Next Image",DeviceInfo.getFreeAppLabel(),"About","Help","Exit"};
-                        menuItems=opts19;
-                        this.optionNames=opts19;
+                        String[] options={"Previous Image","Slide Show","Next Image",DeviceInfo.getFreeAppLabel(),"About","Help","Exit"};
+                        menuItems=options;
+                        this.optionNames=options;
                         this.bottomIcons=new Image[4];
                         this.bottomIcons[0]=this.menuBanners[0];
                         this.bottomIcons[1]=this.menuBanners[2];
