@@ -326,14 +326,14 @@ public final class SlideShowCanvas extends Canvas
              
             if(SlideShowCanvas.landscapeMode && DeviceInfo.getDeviceModel().equals("J205"))
             {
-                int Y1=this.getHeight()/4;
+                int lineY=this.getHeight()/4;
                 g.setColor(255, 255, 255);
                 g.fillRect(0, 0, this.getWidth(),this.getHeight());
                 g.setColor(255, 0, 0);
                 for(int i=0;i<landscapeMessage.length;i++)
                 {
-                    g.drawString(landscapeMessage[i],this.getWidth()/2, Y1, Graphics.HCENTER | Graphics.TOP);
-                    Y1 = Y1+this.font.getHeight();
+                    g.drawString(landscapeMessage[i],this.getWidth()/2, lineY, Graphics.HCENTER | Graphics.TOP);
+                    lineY = lineY+this.font.getHeight();
                 }
                 return;
             }
@@ -411,8 +411,8 @@ public final class SlideShowCanvas extends Canvas
                     int width=this.getWidth();
                     int icons = this.menuIcons.length-4;
                     int step = width / icons;
-                    int x = this.menuIcons[4].getWidth()/2;
-                    int y = this.menuIcons[0].getWidth()/2;
+                    int bottomX = this.menuIcons[4].getWidth()/2;
+                    int topX = this.menuIcons[0].getWidth()/2;
                     // Items 0..2 run along the top, the rest along the bottom
                     for (int i=0; i < this.menuIcons.length; i++) 
                     {
@@ -424,22 +424,22 @@ public final class SlideShowCanvas extends Canvas
                                 {
                                     if(this.selectedOption==i)
                                     {    
-                                        g.drawImage(this.highlightIcons[i],y, DeviceInfo.getTopAdHeight()+menuIcons[i].getHeight()/2+2,Graphics.VCENTER|Graphics.HCENTER);
+                                        g.drawImage(this.highlightIcons[i],topX, DeviceInfo.getTopAdHeight()+menuIcons[i].getHeight()/2+2,Graphics.VCENTER|Graphics.HCENTER);
                                     }
                                     else
                                     {    
-                                        g.drawImage(this.menuIcons[i], y, DeviceInfo.getTopAdHeight()+menuIcons[i].getHeight()/2+2,Graphics.VCENTER|Graphics.HCENTER);
+                                        g.drawImage(this.menuIcons[i], topX, DeviceInfo.getTopAdHeight()+menuIcons[i].getHeight()/2+2,Graphics.VCENTER|Graphics.HCENTER);
                                     }
                                 }
                                 else 
                                 {
                                     if(this.selectedOption==i)
                                     {    
-                                        g.drawImage(bottomIcons[i-3], x,this.getHeight()-DeviceInfo.getBottomAdHeight()-menuIcons[i].getHeight()/2-2,Graphics.VCENTER|Graphics.HCENTER); 
+                                        g.drawImage(bottomIcons[i-3], bottomX,this.getHeight()-DeviceInfo.getBottomAdHeight()-menuIcons[i].getHeight()/2-2,Graphics.VCENTER|Graphics.HCENTER); 
                                     }
                                     else
                                     {    
-                                        g.drawImage(this.menuIcons[i], x,this.getHeight()-DeviceInfo.getBottomAdHeight()-menuIcons[i].getHeight()/2-2,Graphics.VCENTER|Graphics.HCENTER);
+                                        g.drawImage(this.menuIcons[i], bottomX,this.getHeight()-DeviceInfo.getBottomAdHeight()-menuIcons[i].getHeight()/2-2,Graphics.VCENTER|Graphics.HCENTER);
                                     }
                                 }    
                             }    
@@ -450,11 +450,11 @@ public final class SlideShowCanvas extends Canvas
                                     if(this.selectedOption==i)
                                     {    
                                         this.selectedOption=i;
-                                        g.drawImage(this.highlightIcons[i], y, menuIcons[i].getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
+                                        g.drawImage(this.highlightIcons[i], topX, menuIcons[i].getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
                                     }
                                     else
                                     {    
-                                        g.drawImage(this.menuIcons[i], y, menuIcons[i].getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
+                                        g.drawImage(this.menuIcons[i], topX, menuIcons[i].getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
                                     }    
                                 }    
                                 else
@@ -462,11 +462,11 @@ public final class SlideShowCanvas extends Canvas
                                     if(this.selectedOption==i)
                                     {    
                                         this.selectedOption=i;
-                                        g.drawImage(this.bottomIcons[i-3], x, this.getHeight()-menuIcons[i].getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
+                                        g.drawImage(this.bottomIcons[i-3], bottomX, this.getHeight()-menuIcons[i].getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
                                     }
                                     else
                                     {    
-                                        g.drawImage(this.menuIcons[i], x, this.getHeight()-menuIcons[i].getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
+                                        g.drawImage(this.menuIcons[i], bottomX, this.getHeight()-menuIcons[i].getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
                                     }
                                 }
                             }
@@ -479,24 +479,24 @@ public final class SlideShowCanvas extends Canvas
                                         
                                         if(i<=2) 
                                         {
-                                            if(this.touchX>(y-this.menuIcons[i].getWidth()/2) && this.touchX <(y+this.menuIcons[i].getWidth()/2) && this.touchY >= DeviceInfo.getTopAdHeight()+2 && this.touchY<=DeviceInfo.getTopAdHeight()+menuIcons[i].getHeight()+2) 
+                                            if(this.touchX>(topX-this.menuIcons[i].getWidth()/2) && this.touchX <(topX+this.menuIcons[i].getWidth()/2) && this.touchY >= DeviceInfo.getTopAdHeight()+2 && this.touchY<=DeviceInfo.getTopAdHeight()+menuIcons[i].getHeight()+2) 
                                             {
                                                 this.pressedOption=i;
-                                                g.drawImage(highlightIcons[i], y, DeviceInfo.getTopAdHeight()+menuIcons[i].getHeight()/2+2,Graphics.VCENTER|Graphics.HCENTER);
+                                                g.drawImage(highlightIcons[i], topX, DeviceInfo.getTopAdHeight()+menuIcons[i].getHeight()/2+2,Graphics.VCENTER|Graphics.HCENTER);
                                             }
                                             else 
-                                                g.drawImage(this.menuIcons[i], y, DeviceInfo.getTopAdHeight()+menuIcons[i].getHeight()/2+2,Graphics.VCENTER|Graphics.HCENTER);
+                                                g.drawImage(this.menuIcons[i], topX, DeviceInfo.getTopAdHeight()+menuIcons[i].getHeight()/2+2,Graphics.VCENTER|Graphics.HCENTER);
                                             
                                         }
                                         else
                                         {
-                                            if(this.touchX >= x-menuIcons[i].getWidth()/2 && this.touchX < x +menuIcons[i].getWidth()/2 && this.touchY>= this.getHeight()-DeviceInfo.getBottomAdHeight()-menuIcons[i].getHeight()-2 && this.touchY<=this.getHeight()-DeviceInfo.getBottomAdHeight()-2) 
+                                            if(this.touchX >= bottomX-menuIcons[i].getWidth()/2 && this.touchX < bottomX +menuIcons[i].getWidth()/2 && this.touchY>= this.getHeight()-DeviceInfo.getBottomAdHeight()-menuIcons[i].getHeight()-2 && this.touchY<=this.getHeight()-DeviceInfo.getBottomAdHeight()-2) 
                                             {
                                                 this.pressedOption=i;
-                                                g.drawImage(this.bottomIcons[i-3], x, this.getHeight()-DeviceInfo.getBottomAdHeight()-menuIcons[i].getHeight()/2-2,Graphics.VCENTER|Graphics.HCENTER);
+                                                g.drawImage(this.bottomIcons[i-3], bottomX, this.getHeight()-DeviceInfo.getBottomAdHeight()-menuIcons[i].getHeight()/2-2,Graphics.VCENTER|Graphics.HCENTER);
                                             }
                                             else 
-                                                g.drawImage(this.menuIcons[i], x, this.getHeight()-DeviceInfo.getBottomAdHeight()-menuIcons[i].getHeight()/2-2,Graphics.VCENTER|Graphics.HCENTER);
+                                                g.drawImage(this.menuIcons[i], bottomX, this.getHeight()-DeviceInfo.getBottomAdHeight()-menuIcons[i].getHeight()/2-2,Graphics.VCENTER|Graphics.HCENTER);
                                             
                                         }
                                     }
@@ -504,28 +504,28 @@ public final class SlideShowCanvas extends Canvas
                                     {    
                                         if(i<=2) 
                                         {
-                                            if((this.touchX>(y-this.menuIcons[i].getWidth()/2) && this.touchX <(y+this.menuIcons[i].getWidth()/2) && this.touchY>=0 && this.touchY<=menuIcons[i].getHeight())||selectedOption==i)
+                                            if((this.touchX>(topX-this.menuIcons[i].getWidth()/2) && this.touchX <(topX+this.menuIcons[i].getWidth()/2) && this.touchY>=0 && this.touchY<=menuIcons[i].getHeight())||selectedOption==i)
                                             {
                                                 this.pressedOption=i;
-                                                g.drawImage(highlightIcons[i], y,menuIcons[i].getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
+                                                g.drawImage(highlightIcons[i], topX,menuIcons[i].getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
                                                
                                             }
                                             else
                                             {    
-                                               g.drawImage(this.menuIcons[i], y,menuIcons[i].getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
+                                               g.drawImage(this.menuIcons[i], topX,menuIcons[i].getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
                                             }    
                                         }
                                         
                                         else 
                                         {
-                                            if((this.touchX >= x-menuIcons[i].getWidth()/2 && this.touchX < x +menuIcons[i].getWidth()/2 && this.touchY>= this.getHeight()-menuIcons[i].getHeight()&& this.touchY<=this.getHeight())||selectedOption==i) {
+                                            if((this.touchX >= bottomX-menuIcons[i].getWidth()/2 && this.touchX < bottomX +menuIcons[i].getWidth()/2 && this.touchY>= this.getHeight()-menuIcons[i].getHeight()&& this.touchY<=this.getHeight())||selectedOption==i) {
                                                 this.pressedOption=i;
-                                                g.drawImage(this.bottomIcons[i-3], x, this.getHeight()-menuIcons[i].getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
+                                                g.drawImage(this.bottomIcons[i-3], bottomX, this.getHeight()-menuIcons[i].getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
                                                 
                                             }
                                             else 
                                             {
-                                               g.drawImage(this.menuIcons[i], x, this.getHeight()-menuIcons[i].getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
+                                               g.drawImage(this.menuIcons[i], bottomX, this.getHeight()-menuIcons[i].getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
                                             }
                                             
                                         }
@@ -534,8 +534,8 @@ public final class SlideShowCanvas extends Canvas
 
                         }
                         if (i > 2)
-                            x += step- this.menuIcons[0].getWidth()/2+5;
-                        y += this.getWidth() /2 - this.menuIcons[i].getWidth()/2;
+                            bottomX += step- this.menuIcons[0].getWidth()/2+5;
+                        topX += this.getWidth() /2 - this.menuIcons[i].getWidth()/2;
                     }
         }
   
