@@ -36,7 +36,7 @@ public final class SlideShowCanvas extends Canvas
     private int selectedOption = -1;
     private Alert alert;
     private static boolean pointerActive=false;
-    private boolean pendingDown=false,pendingRedraw=false, upPending=false, canSelectUp=true, canMoveDown=true;
+    private boolean pendingDown=false,topAdFocusPending=false, upPending=false, canSelectUp=true, canMoveDown=true;
     private Font font;
     private static boolean landscapeMode;
     private static String landscapeMessage[]={"Landscape view is not supported.", " Please switch back to Portrait view."};
@@ -352,10 +352,10 @@ public final class SlideShowCanvas extends Canvas
             if(DeviceInfo.isAdsEnabled()) 
             {
                 // Focus the top ad once after the slide show has been started
-                if(DeviceInfo.isAdsEnabled() && pendingRedraw)
+                if(DeviceInfo.isAdsEnabled() && topAdFocusPending)
                 {
                     DeviceInfo.setTopAdFocus(true);
-                    pendingRedraw = false;
+                    topAdFocusPending = false;
                 }
                     
                 g.drawImage(this.speedIcons[0], this.speedIcons[0].getWidth()/2+7,DeviceInfo.getTopAdHeight()+this.speedIcons[0].getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
@@ -964,7 +964,7 @@ public final class SlideShowCanvas extends Canvas
         if(DeviceInfo.isAdsEnabled()) 
         {    
             DeviceInfo.setTopAdFocus(true);
-            this.pendingRedraw=true;
+            this.topAdFocusPending=true;
         }
     }
     private int focusedSide=-1, pressX,releaseX;
