@@ -42,7 +42,7 @@ public final class SlideShowCanvas extends Canvas
     private static String landscapeMessage[]={"Landscape view is not supported.", " Please switch back to Portrait view."};
     private startMiddlet midlet;
     private int keyState=-1;
-    private static int width;
+    private static int portraitWidth;
     private String[] menuItems;
 
     public final void setupMenu() 
@@ -258,14 +258,14 @@ public final class SlideShowCanvas extends Canvas
     protected final void sizeChanged(int w,int h)
     {
         System.out.println("HI I M IN SIZE CHANGED");
-         if(this.width != this.getWidth())
+         if(this.portraitWidth != this.getWidth())
             SlideShowCanvas.landscapeMode=true;
          else
             SlideShowCanvas.landscapeMode=false;
     }
     public SlideShowCanvas(startMiddlet startMidlet,AppHost appHost) 
     {
-        this.width=this.getWidth();
+        this.portraitWidth=this.getWidth();
         this.midlet = startMidlet;
         this.setFullScreenMode(true);
         this.host =appHost;
