@@ -15,7 +15,7 @@ public final class SlideShowCanvas extends Canvas
 {    
     private Image currentImage;
     private Image[] menuIcons;
-    private Image[] bottomIcons;
+    private Image[] bottomHighlightIcons;
     private Image[] iconImages;
     private Image[] highlightIcons;
     private Image[] speedIcons;
@@ -60,11 +60,11 @@ public final class SlideShowCanvas extends Canvas
                         menuItems=options;
                         this.optionNames=options;
                         this.menuIcons=new Image[menuItems.length];
-                        this.bottomIcons=new Image[4];
-                        this.bottomIcons[0]=this.menuBanners[1];
-                        this.bottomIcons[1]=this.menuBanners[2];
-                        this.bottomIcons[2]=this.menuBanners[3];
-                        this.bottomIcons[3]=this.menuBanners[4];
+                        this.bottomHighlightIcons=new Image[4];
+                        this.bottomHighlightIcons[0]=this.menuBanners[1];
+                        this.bottomHighlightIcons[1]=this.menuBanners[2];
+                        this.bottomHighlightIcons[2]=this.menuBanners[3];
+                        this.bottomHighlightIcons[3]=this.menuBanners[4];
                         this.menuIcons[0]=this.iconImages[0];
                         this.menuIcons[1]=this.iconImages[1];
                         this.menuIcons[2]=this.iconImages[2];
@@ -81,10 +81,10 @@ public final class SlideShowCanvas extends Canvas
                         String[] options={"Previous Image","Slide Show","Next Image","About","Help","Exit"};
                         menuItems=options;
                         this.optionNames=options;
-                        this.bottomIcons=new Image[3];
-                        this.bottomIcons[0]=this.menuBanners[2];
-                        this.bottomIcons[1]=this.menuBanners[3];
-                        this.bottomIcons[2]=this.menuBanners[4];
+                        this.bottomHighlightIcons=new Image[3];
+                        this.bottomHighlightIcons[0]=this.menuBanners[2];
+                        this.bottomHighlightIcons[1]=this.menuBanners[3];
+                        this.bottomHighlightIcons[2]=this.menuBanners[4];
                         this.menuIcons= new Image[menuItems.length];
                         this.menuIcons[0]=this.iconImages[0];
                         this.menuIcons[1]=this.iconImages[1];
@@ -104,12 +104,12 @@ public final class SlideShowCanvas extends Canvas
                         String[] options={"Previous Image","Slide Show","Next Image",DeviceInfo.getFreeAppLabel(),"Buy App","About","Help","Exit"};
                         menuItems=options;
                         this.optionNames=options;
-                        this.bottomIcons=new Image[5];
-                        this.bottomIcons[0]=this.menuBanners[0];
-                        this.bottomIcons[1]=this.menuBanners[1];
-                        this.bottomIcons[2]=this.menuBanners[2];
-                        this.bottomIcons[3]=this.menuBanners[3];
-                        this.bottomIcons[4]=this.menuBanners[4];
+                        this.bottomHighlightIcons=new Image[5];
+                        this.bottomHighlightIcons[0]=this.menuBanners[0];
+                        this.bottomHighlightIcons[1]=this.menuBanners[1];
+                        this.bottomHighlightIcons[2]=this.menuBanners[2];
+                        this.bottomHighlightIcons[3]=this.menuBanners[3];
+                        this.bottomHighlightIcons[4]=this.menuBanners[4];
                         this.menuIcons= new Image[menuItems.length];
                         this.menuIcons[0]=this.iconImages[0];
                         this.menuIcons[1]=this.iconImages[1];
@@ -128,11 +128,11 @@ public final class SlideShowCanvas extends Canvas
                         String[] options={"Previous Image","Slide Show","Next Image",DeviceInfo.getFreeAppLabel(),"About","Help","Exit"};
                         menuItems=options;
                         this.optionNames=options;
-                        this.bottomIcons=new Image[4];
-                        this.bottomIcons[0]=this.menuBanners[0];
-                        this.bottomIcons[1]=this.menuBanners[2];
-                        this.bottomIcons[2]=this.menuBanners[3];
-                        this.bottomIcons[3]=this.menuBanners[4];
+                        this.bottomHighlightIcons=new Image[4];
+                        this.bottomHighlightIcons[0]=this.menuBanners[0];
+                        this.bottomHighlightIcons[1]=this.menuBanners[2];
+                        this.bottomHighlightIcons[2]=this.menuBanners[3];
+                        this.bottomHighlightIcons[3]=this.menuBanners[4];
                         this.menuIcons=new Image[menuItems.length];
                         this.menuIcons[0]=this.iconImages[0];
                         this.menuIcons[1]=this.iconImages[1];
@@ -156,11 +156,11 @@ public final class SlideShowCanvas extends Canvas
                         String[] options={"Previous Image","Slide Show","Next Image","Buy App","About","Help","Exit"};
                         menuItems=options;
                         this.optionNames=options;
-                        this.bottomIcons= new Image[4];
-                        this.bottomIcons[0]=this.menuBanners[1];
-                        this.bottomIcons[1]=this.menuBanners[2];
-                        this.bottomIcons[2]=this.menuBanners[3];
-                        this.bottomIcons[3]=this.menuBanners[4];
+                        this.bottomHighlightIcons= new Image[4];
+                        this.bottomHighlightIcons[0]=this.menuBanners[1];
+                        this.bottomHighlightIcons[1]=this.menuBanners[2];
+                        this.bottomHighlightIcons[2]=this.menuBanners[3];
+                        this.bottomHighlightIcons[3]=this.menuBanners[4];
                         menuIcons=new Image[menuItems.length];
                         menuIcons[0]=this.iconImages[0];
                         menuIcons[1]=this.iconImages[1];
@@ -178,10 +178,10 @@ public final class SlideShowCanvas extends Canvas
                         String[] options={"Previous Image","Slide Show","Next Image","About","Help","Exit"};
                         menuItems=options;
                         this.optionNames=options;
-                        this.bottomIcons= new Image[3];
-                        this.bottomIcons[0]=this.menuBanners[2];
-                        this.bottomIcons[1]=this.menuBanners[3];
-                        this.bottomIcons[2]=this.menuBanners[4];
+                        this.bottomHighlightIcons= new Image[3];
+                        this.bottomHighlightIcons[0]=this.menuBanners[2];
+                        this.bottomHighlightIcons[1]=this.menuBanners[3];
+                        this.bottomHighlightIcons[2]=this.menuBanners[4];
                         menuIcons= new Image[menuItems.length];
                         menuIcons[0]=this.iconImages[0];
                         menuIcons[1]=this.iconImages[1];
@@ -200,12 +200,12 @@ public final class SlideShowCanvas extends Canvas
                         String[] options={"Previous Image","Slide Show","Next Image",DeviceInfo.getFreeAppLabel(),"Buy App","About","Help","Exit"};
                         menuItems=options;
                         this.optionNames=options;
-                        this.bottomIcons=new Image[5];
-                        this.bottomIcons[0]=this.menuBanners[0];
-                        this.bottomIcons[1]=this.menuBanners[1];
-                        this.bottomIcons[2]=this.menuBanners[2];
-                        this.bottomIcons[3]=this.menuBanners[3];
-                        this.bottomIcons[4]=this.menuBanners[4];
+                        this.bottomHighlightIcons=new Image[5];
+                        this.bottomHighlightIcons[0]=this.menuBanners[0];
+                        this.bottomHighlightIcons[1]=this.menuBanners[1];
+                        this.bottomHighlightIcons[2]=this.menuBanners[2];
+                        this.bottomHighlightIcons[3]=this.menuBanners[3];
+                        this.bottomHighlightIcons[4]=this.menuBanners[4];
                         this.menuIcons= new Image[menuItems.length];
                         this.menuIcons[0]=this.iconImages[0];
                         this.menuIcons[1]=this.iconImages[1];
@@ -224,11 +224,11 @@ public final class SlideShowCanvas extends Canvas
                         String[] options={"Previous Image","Slide Show","Next Image",DeviceInfo.getFreeAppLabel(),"About","Help","Exit"};
                         menuItems=options;
                         this.optionNames=options;
-                        this.bottomIcons=new Image[4];
-                        this.bottomIcons[0]=this.menuBanners[0];
-                        this.bottomIcons[1]=this.menuBanners[2];
-                        this.bottomIcons[2]=this.menuBanners[3];
-                        this.bottomIcons[3]=this.menuBanners[4];
+                        this.bottomHighlightIcons=new Image[4];
+                        this.bottomHighlightIcons[0]=this.menuBanners[0];
+                        this.bottomHighlightIcons[1]=this.menuBanners[2];
+                        this.bottomHighlightIcons[2]=this.menuBanners[3];
+                        this.bottomHighlightIcons[3]=this.menuBanners[4];
                         this.menuIcons= new Image[menuItems.length];
                         this.menuIcons[0]=this.iconImages[0];
                         this.menuIcons[1]=this.iconImages[1];
@@ -435,7 +435,7 @@ public final class SlideShowCanvas extends Canvas
                                 {
                                     if(this.selectedOption==i)
                                     {    
-                                        g.drawImage(bottomIcons[i-3], bottomX,this.getHeight()-DeviceInfo.getBottomAdHeight()-menuIcons[i].getHeight()/2-2,Graphics.VCENTER|Graphics.HCENTER); 
+                                        g.drawImage(bottomHighlightIcons[i-3], bottomX,this.getHeight()-DeviceInfo.getBottomAdHeight()-menuIcons[i].getHeight()/2-2,Graphics.VCENTER|Graphics.HCENTER); 
                                     }
                                     else
                                     {    
@@ -462,7 +462,7 @@ public final class SlideShowCanvas extends Canvas
                                     if(this.selectedOption==i)
                                     {    
                                         this.selectedOption=i;
-                                        g.drawImage(this.bottomIcons[i-3], bottomX, this.getHeight()-menuIcons[i].getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
+                                        g.drawImage(this.bottomHighlightIcons[i-3], bottomX, this.getHeight()-menuIcons[i].getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
                                     }
                                     else
                                     {    
@@ -493,7 +493,7 @@ public final class SlideShowCanvas extends Canvas
                                             if(this.touchX >= bottomX-menuIcons[i].getWidth()/2 && this.touchX < bottomX +menuIcons[i].getWidth()/2 && this.touchY>= this.getHeight()-DeviceInfo.getBottomAdHeight()-menuIcons[i].getHeight()-2 && this.touchY<=this.getHeight()-DeviceInfo.getBottomAdHeight()-2) 
                                             {
                                                 this.pressedOption=i;
-                                                g.drawImage(this.bottomIcons[i-3], bottomX, this.getHeight()-DeviceInfo.getBottomAdHeight()-menuIcons[i].getHeight()/2-2,Graphics.VCENTER|Graphics.HCENTER);
+                                                g.drawImage(this.bottomHighlightIcons[i-3], bottomX, this.getHeight()-DeviceInfo.getBottomAdHeight()-menuIcons[i].getHeight()/2-2,Graphics.VCENTER|Graphics.HCENTER);
                                             }
                                             else 
                                                 g.drawImage(this.menuIcons[i], bottomX, this.getHeight()-DeviceInfo.getBottomAdHeight()-menuIcons[i].getHeight()/2-2,Graphics.VCENTER|Graphics.HCENTER);
@@ -520,7 +520,7 @@ public final class SlideShowCanvas extends Canvas
                                         {
                                             if((this.touchX >= bottomX-menuIcons[i].getWidth()/2 && this.touchX < bottomX +menuIcons[i].getWidth()/2 && this.touchY>= this.getHeight()-menuIcons[i].getHeight()&& this.touchY<=this.getHeight())||selectedOption==i) {
                                                 this.pressedOption=i;
-                                                g.drawImage(this.bottomIcons[i-3], bottomX, this.getHeight()-menuIcons[i].getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
+                                                g.drawImage(this.bottomHighlightIcons[i-3], bottomX, this.getHeight()-menuIcons[i].getHeight()/2,Graphics.VCENTER|Graphics.HCENTER);
                                                 
                                             }
                                             else 
