@@ -8,16 +8,15 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
 
-/** The rules the jobs rest on: the menu layouts, the swipe threshold and the OK key with nothing selected. */
+/** The menu layouts, the swipe threshold and the OK key with nothing selected. */
 public class MenuRulesTest
 {
-    private static final int KEY_5 = 53, KEY_6 = 54;
-
     @Test
     public void everyMenuLayoutWithAdsOnAndOffMapsEachItemToItsOwnAction() throws Exception
     {
@@ -40,9 +39,9 @@ public class MenuRulesTest
             // With ads the top banner has the focus at start, without them Previous Image
             for(int i = "true".equals(ads) ? -1 : 0; i < item; i++)
             {
-                Phone.keys(KEY_6);
+                Phone.keys(Canvas.KEY_NUM6);
             }
-            Phone.keys(KEY_5);
+            Phone.keys(Canvas.KEY_NUM5);
             actions.add(action("true".equals(ads) ? 46 : 16));
         }
         assertEquals(Arrays.asList(expected), actions);
@@ -90,7 +89,7 @@ public class MenuRulesTest
         Phone.tap(88, 110);
         Thread.sleep(1200);
         int shown = Phone.slide();
-        Phone.keys(KEY_5);
+        Phone.keys(Canvas.KEY_NUM5);
         assertTrue(Phone.current() instanceof SlideShowCanvas);
         assertEquals(shown, Phone.slide());
         assertEquals("", Phone.printed().replaceAll("(?m)^-+.*\\n", ""));

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-
 import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
@@ -19,13 +19,13 @@ import org.microemu.device.impl.Rectangle;
 
 import unnamed.DeviceInfo;
 
-/** One test a job, on the default 176x220 phone with the fullest menu: ads, Free App and Buy App on. */
-public class SlideShowJobsTest
+/** The app's features, on the default 176x220 phone with the fullest menu: ads, Free App and Buy App on. */
+public class SlideShowAppTest
 {
     // Centres of the menu icons: top row under the top banner, bottom row over the bottom banner
     static final int TOP_Y = 48, BOTTOM_Y = 172;
     static final int PREVIOUS_X = 16, SLIDE_SHOW_X = 88, NEXT_X = 160, FREE_X = 16, BUY_X = 49, EXIT_X = 148;
-    static final int KEY_2 = 50, KEY_4 = 52, KEY_5 = 53, KEY_6 = 54, KEY_8 = 56, RIGHT_SOFT = -7;
+    static final int RIGHT_SOFT = -7;
 
     @Test
     public void startShowsSlideZeroUnderTheMenu() throws Exception
@@ -41,11 +41,11 @@ public class SlideShowJobsTest
     public void previousAndNextWrapByKeyTapAndSwipe() throws Exception
     {
         Phone.start();
-        Phone.keys(KEY_6, KEY_5);
+        Phone.keys(Canvas.KEY_NUM6, Canvas.KEY_NUM5);
         assertEquals(9, Phone.slide());
-        Phone.keys(KEY_6, KEY_6);
+        Phone.keys(Canvas.KEY_NUM6, Canvas.KEY_NUM6);
         assertEquals(Phone.art("/rightArrow.png"), Phone.screen(NEXT_X, TOP_Y));
-        Phone.keys(KEY_5);
+        Phone.keys(Canvas.KEY_NUM5);
         assertEquals(0, Phone.slide());
         Phone.tap(NEXT_X, TOP_Y);
         assertTrue(Phone.waitForSlide(1));
@@ -61,7 +61,7 @@ public class SlideShowJobsTest
     public void slideShowAdvancesEachTickWrapsAndStopsOnTheRightSoftKey() throws Exception
     {
         Phone.start();
-        Phone.keys(KEY_6, KEY_5, KEY_6, KEY_5);
+        Phone.keys(Canvas.KEY_NUM6, Canvas.KEY_NUM5, Canvas.KEY_NUM6, Canvas.KEY_NUM5);
         assertEquals(Phone.art("/speed2.png"), Phone.screen(PREVIOUS_X + 7, TOP_Y));
         assertTrue(Phone.waitForSlide(0));
         assertTrue(Phone.waitForSlide(1));
@@ -82,7 +82,7 @@ public class SlideShowJobsTest
         int changes = Phone.changes(4500);
         assertTrue(changes >= 1 && changes <= 2);
         Phone.start("unnamed.ads=false");
-        Phone.keys(KEY_6, KEY_5);
+        Phone.keys(Canvas.KEY_NUM6, Canvas.KEY_NUM5);
         Phone.tap(PREVIOUS_X + 4, 24);
         changes = Phone.changes(3000);
         assertTrue(changes >= 5 && changes <= 7);
@@ -110,7 +110,7 @@ public class SlideShowJobsTest
     public void aboutShowsTheDescriptorValuesAndBackReturnsToTheSlide() throws Exception
     {
         Phone.start();
-        Phone.keys(KEY_6, KEY_5, KEY_6, KEY_6, KEY_6, KEY_6, KEY_6, KEY_5);
+        Phone.keys(Canvas.KEY_NUM6, Canvas.KEY_NUM5, Canvas.KEY_NUM6, Canvas.KEY_NUM6, Canvas.KEY_NUM6, Canvas.KEY_NUM6, Canvas.KEY_NUM6, Canvas.KEY_NUM5);
         Form about = (Form) Phone.current();
         assertEquals("About", about.getTitle());
         assertEquals("Slide Show", ((StringItem) about.get(0)).getText());
@@ -126,7 +126,7 @@ public class SlideShowJobsTest
     public void helpAlertListsTheKeysAndDismissingReturnsToTheSlides() throws Exception
     {
         Phone.start();
-        Phone.keys(KEY_6, KEY_6, KEY_6, KEY_6, KEY_6, KEY_6, KEY_6, KEY_5);
+        Phone.keys(Canvas.KEY_NUM6, Canvas.KEY_NUM6, Canvas.KEY_NUM6, Canvas.KEY_NUM6, Canvas.KEY_NUM6, Canvas.KEY_NUM6, Canvas.KEY_NUM6, Canvas.KEY_NUM5);
         Alert help = (Alert) Phone.current();
         assertEquals("Help", help.getTitle());
         assertTrue(help.getString().startsWith("Keys used"));
@@ -159,12 +159,12 @@ public class SlideShowJobsTest
         canvas.tick();
         assertTrue(Phone.printed().contains("refresh ads"));
 
-        Phone.keys(KEY_8, KEY_5);
+        Phone.keys(Canvas.KEY_NUM8, Canvas.KEY_NUM5);
         assertTrue(Phone.printed().contains("open bottom ad"));
         assertFalse(Phone.printed().contains("open top ad"));
-        Phone.keys(KEY_8, KEY_5);
+        Phone.keys(Canvas.KEY_NUM8, Canvas.KEY_NUM5);
         assertTrue(Phone.printed().contains("open top ad"));
-        Phone.keys(KEY_2);
+        Phone.keys(Canvas.KEY_NUM2);
         Phone.tap(88, 210);
         assertEquals(2, Phone.printed().split("open bottom ad").length - 1);
         assertEquals(0, Phone.slide());
