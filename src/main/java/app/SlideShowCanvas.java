@@ -32,7 +32,7 @@ public final class SlideShowCanvas extends Canvas
     private boolean slideShowActive=false;
     private Image backIcon;
     private Image backIconAlt;
-    private boolean topAdEnabled,bottomAdEnabled;
+    private boolean hasFreeAppItem,hasBuyAppItem;
     private int selectedOption = -1;
     private Alert alert;
     private static boolean pointerActive=false;
@@ -54,8 +54,8 @@ public final class SlideShowCanvas extends Canvas
                 {
                     if(DeviceInfo.hasBuyOption()) 
                     {
-                        topAdEnabled=false;
-                        bottomAdEnabled=true;
+                        hasFreeAppItem=false;
+                        hasBuyAppItem=true;
                         String[] options={"Previous Image","Slide Show","Next Image","Buy App","About","Help","Exit"};
                         menuItems=options;
                         this.optionNames=options;
@@ -76,8 +76,8 @@ public final class SlideShowCanvas extends Canvas
                     else
                     if(!DeviceInfo.hasBuyOption()) 
                     {
-                        topAdEnabled=false;
-                        bottomAdEnabled=false;
+                        hasFreeAppItem=false;
+                        hasBuyAppItem=false;
                         String[] options={"Previous Image","Slide Show","Next Image","About","Help","Exit"};
                         menuItems=options;
                         this.optionNames=options;
@@ -99,8 +99,8 @@ public final class SlideShowCanvas extends Canvas
                 {   
                     if(DeviceInfo.hasBuyOption()) 
                     {
-                        topAdEnabled=true;
-                        bottomAdEnabled=true;
+                        hasFreeAppItem=true;
+                        hasBuyAppItem=true;
                         String[] options={"Previous Image","Slide Show","Next Image",DeviceInfo.getFreeAppLabel(),"Buy App","About","Help","Exit"};
                         menuItems=options;
                         this.optionNames=options;
@@ -123,8 +123,8 @@ public final class SlideShowCanvas extends Canvas
                     else 
                     if(!DeviceInfo.hasBuyOption()) 
                     {
-                        topAdEnabled=true;
-                        bottomAdEnabled=false;
+                        hasFreeAppItem=true;
+                        hasBuyAppItem=false;
                         String[] options={"Previous Image","Slide Show","Next Image",DeviceInfo.getFreeAppLabel(),"About","Help","Exit"};
                         menuItems=options;
                         this.optionNames=options;
@@ -151,8 +151,8 @@ public final class SlideShowCanvas extends Canvas
                 {    
                     if(DeviceInfo.hasBuyOption()) 
                     {
-                        topAdEnabled=false;
-                        bottomAdEnabled=true;
+                        hasFreeAppItem=false;
+                        hasBuyAppItem=true;
                         String[] options={"Previous Image","Slide Show","Next Image","Buy App","About","Help","Exit"};
                         menuItems=options;
                         this.optionNames=options;
@@ -173,8 +173,8 @@ public final class SlideShowCanvas extends Canvas
                     else 
                     if(!DeviceInfo.hasBuyOption()) 
                     {
-                        topAdEnabled=false;
-                        bottomAdEnabled=false;
+                        hasFreeAppItem=false;
+                        hasBuyAppItem=false;
                         String[] options={"Previous Image","Slide Show","Next Image","About","Help","Exit"};
                         menuItems=options;
                         this.optionNames=options;
@@ -195,8 +195,8 @@ public final class SlideShowCanvas extends Canvas
                 {
                     if(DeviceInfo.hasBuyOption()) 
                     {
-                        topAdEnabled=true;
-                        bottomAdEnabled=true;
+                        hasFreeAppItem=true;
+                        hasBuyAppItem=true;
                         String[] options={"Previous Image","Slide Show","Next Image",DeviceInfo.getFreeAppLabel(),"Buy App","About","Help","Exit"};
                         menuItems=options;
                         this.optionNames=options;
@@ -219,8 +219,8 @@ public final class SlideShowCanvas extends Canvas
                     else 
                     if(!DeviceInfo.hasBuyOption()) 
                     {
-                        topAdEnabled=true;
-                        bottomAdEnabled=false;
+                        hasFreeAppItem=true;
+                        hasBuyAppItem=false;
                         String[] options={"Previous Image","Slide Show","Next Image",DeviceInfo.getFreeAppLabel(),"About","Help","Exit"};
                         menuItems=options;
                         this.optionNames=options;
@@ -972,9 +972,9 @@ public final class SlideShowCanvas extends Canvas
     {
         if(DeviceInfo.isAdsEnabled()) 
         {
-            if(!topAdEnabled) 
+            if(!hasFreeAppItem) 
             {
-                if(bottomAdEnabled) 
+                if(hasBuyAppItem) 
                 {
                     if(selected==0) 
                     {
@@ -1019,7 +1019,7 @@ public final class SlideShowCanvas extends Canvas
                     }
                 }
                 else 
-                if(!bottomAdEnabled) 
+                if(!hasBuyAppItem) 
                 {
                     if(selected == 0)
                         previousImage();
@@ -1053,9 +1053,9 @@ public final class SlideShowCanvas extends Canvas
                 }    
             }
             else 
-            if(topAdEnabled) 
+            if(hasFreeAppItem) 
             {
-                if(bottomAdEnabled) 
+                if(hasBuyAppItem) 
                 {
                     if(selected==0) 
                     {
@@ -1103,7 +1103,7 @@ public final class SlideShowCanvas extends Canvas
                         DeviceInfo.showScreen(DeviceInfo.getExitScreen());
                     }      
                 }
-                else if(!bottomAdEnabled) 
+                else if(!hasBuyAppItem) 
                 {
                     if(selected == 0)
                     {
@@ -1147,9 +1147,9 @@ public final class SlideShowCanvas extends Canvas
         else
         if(!DeviceInfo.isAdsEnabled()) 
         {
-            if(!topAdEnabled) 
+            if(!hasFreeAppItem) 
             {
-                if(bottomAdEnabled) 
+                if(hasBuyAppItem) 
                 {
                     if(selected==0) 
                     {
@@ -1189,7 +1189,7 @@ public final class SlideShowCanvas extends Canvas
                     }
                 }
                 else 
-                if(!bottomAdEnabled) 
+                if(!hasBuyAppItem) 
                 {
                     if(selected == 0)
                         previousImage();
@@ -1222,9 +1222,9 @@ public final class SlideShowCanvas extends Canvas
                 }    
             }
             else 
-            if(topAdEnabled) 
+            if(hasFreeAppItem) 
             {
-                if(bottomAdEnabled) 
+                if(hasBuyAppItem) 
                 {
                     if(selected==0) 
                     {
@@ -1271,7 +1271,7 @@ public final class SlideShowCanvas extends Canvas
                         midlet.display.setCurrent(DeviceInfo.getExitScreen());
                     }      
                 }
-                else if(!bottomAdEnabled) 
+                else if(!hasBuyAppItem) 
                 {
                     if(selected == 0) 
                     {
