@@ -1368,11 +1368,7 @@ public final void pointerReleased(int x, int y)
                     {    
                         this.normalSpeed=false;
                         stopTimer();
-                        if(timer==null) 
-                        {
-                            timer = new Timer();
-                            timer.schedule(new SlideTask(this), 1000, 1000);
-                        }
+                        startTimer();
                         this.speedMs=1000;
                         System.out.println("Inside 500,500");
                     }
